@@ -25,7 +25,7 @@ object Commiter {
             for (i in 0 until Integer.parseInt(args[0])) {
                 val author = PersonIdent(args[1], args[2], date, TimeZone.getDefault())
                 git.commit().setReflogComment("COMMIT")
-                git.commit().setMessage("COMMIT").setAuthor(author).call()
+                    .setMessage("COMMIT").setAuthor(author).call()
                 println("COMMITED: " + (i + 1))
             }
         } catch (e: IOException) {
