@@ -20,8 +20,7 @@ class CommiterTest {
         val git = Git.init().setDirectory(dir).call()
         assertTrue("COMMITED: 2" in run(dir))
         val commits = git.log().call().map { it.fullMessage + " " + it.authorIdent.toExternalString() }
-        assertEquals(2, commits.size)
-        assertEquals(commits[0], commits[1])
+        assertEquals(List(2) { commits[0] }, commits)
         assertTrue(commits[0].startsWith("COMMIT Ada Lovelace <ada@example.com> "))
         assertEquals("COMMIT", git.reflog().call().first().comment)
     }
