@@ -15,18 +15,19 @@ object Commiter {
     fun main(args: Array<String>) {
         try {
             // The path is relative to the working directory, so run this from the repository root.
-            val git = Git.open(File(".git/"))
-            git.repository
-            git.status().call()
-            // One timestamp is taken before the loop, so every commit carries the same author
-            // time.
-            val date = Date(System.currentTimeMillis())
-            // Arguments are the commit count, then the author name and email.
-            for (i in 0 until Integer.parseInt(args[0])) {
-                val author = PersonIdent(args[1], args[2], date, TimeZone.getDefault())
-                git.commit().setReflogComment("COMMIT")
-                    .setMessage("COMMIT").setAuthor(author).call()
-                println("COMMITED: " + (i + 1))
+            Git.open(File(".git/")).use { git ->
+                git.repository
+                git.status().call()
+                // One timestamp is taken before the loop, so every commit carries the same author
+                // time.
+                val date = Date(System.currentTimeMillis())
+                // Arguments are the commit count, then the author name and email.
+                for (i in 0 until Integer.parseInt(args[0])) {
+                    val author = PersonIdent(args[1], args[2], date, TimeZone.getDefault())
+                    git.commit().setReflogComment("COMMIT")
+                        .setMessage("COMMIT").setAuthor(author).call()
+                    println("COMMITED: " + (i + 1))
+                }
             }
         } catch (e: IOException) {
             println("Error github not started!")
