@@ -16,7 +16,6 @@ object Commiter {
         try {
             // The path is relative to the working directory, so run this from the repository root.
             Git.open(File(".git/")).use { git ->
-                git.repository
                 git.status().call()
                 // One timestamp is taken before the loop, so every commit carries the same author
                 // time.
